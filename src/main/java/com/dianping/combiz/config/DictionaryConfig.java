@@ -125,7 +125,7 @@ public final class DictionaryConfig {
             // Any failure, such as a missing file or bad XML, is only logged. Whatever was added
             // before the failure stays in place.
             logger.error("Failed to initialize code config with file["
-                    + CODE_CONFIG_PATH + "].", e);
+                    + file + "].", e);
         }
     }
 
