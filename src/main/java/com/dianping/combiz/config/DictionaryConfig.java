@@ -77,12 +77,13 @@ public final class DictionaryConfig {
     private void init(String file) {
         try {
             Resource resource = resourceLoader.getResource(file);
-            InputStream in = resource.getInputStream();
-            Digester digester = createDigester();
-            // Makes this object the bottom of the stack, so the addImport, addItem and
-            // addItemCategory rules call methods on it.
-            digester.push(this);
-            digester.parse(in);
+            try (InputStream in = resource.getInputStream()) {
+                Digester digester = createDigester();
+                // Makes this object the bottom of the stack, so the addImport, addItem and
+                // addItemCategory rules call methods on it.
+                digester.push(this);
+                digester.parse(in);
+            }
             // Runs after parsing, so importFiles holds every import of this file. Earlier imports
             // take precedence over later ones because duplicates are skipped, not replaced.
             for (String importFile : importFiles) {

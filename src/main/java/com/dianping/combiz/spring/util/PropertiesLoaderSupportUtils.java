@@ -4,9 +4,9 @@ import com.dianping.avatar.log.AvatarLogger;
 import com.dianping.avatar.log.AvatarLoggerFactory;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.core.io.support.PropertiesLoaderUtils;
 
@@ -19,7 +19,7 @@ public abstract class PropertiesLoaderSupportUtils {
 
     private static final AvatarLogger logger = AvatarLoggerFactory.getLogger(PropertiesLoaderSupportUtils.class);
 
-    private static volatile Map<String,Properties> propertiesMap = new HashMap<String, Properties>();
+    private static volatile Map<String,Properties> propertiesMap = new ConcurrentHashMap<String, Properties>();
 
     private static Object monitor = new Object();
 
